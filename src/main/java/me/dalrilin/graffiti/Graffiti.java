@@ -2,6 +2,7 @@ package me.dalrilin.graffiti;
 
 import java.io.File;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
