@@ -117,7 +117,7 @@ public class GraffitiListener implements Listener {
         }
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onDamge(EntityDamageByEntityEvent e) {
         if (e.getEntity().getType() == EntityType.ITEM_FRAME && e.getDamager().getType() == EntityType.PLAYER) {
             if (((Player) e.getDamager()).getGameMode() == GameMode.CREATIVE) {
