@@ -118,7 +118,7 @@ public class GraffitiListener implements Listener {
     }
 
     @EventHandler(ignoreCancelled = true)
-    public void onDamge(EntityDamageByEntityEvent e) {
+    public void onDamage(EntityDamageByEntityEvent e) {
         if (e.getEntity().getType() == EntityType.ITEM_FRAME && e.getDamager().getType() == EntityType.PLAYER) {
             if (((Player) e.getDamager()).getGameMode() == GameMode.CREATIVE) {
                 e.setCancelled(false);
