@@ -99,11 +99,11 @@ public class GraffitiListener implements Listener {
     }
 
     @EventHandler(priority = EventPriority.LOWEST, ignoreCancelled = true)
-    public void onHangingBreak(HangingBreakEvent e1) {
-        if (e1.getEntity() instanceof ItemFrame) {
-            e1.setCancelled(true);
-            if (e1 instanceof HangingBreakByEntityEvent) {
-                HangingBreakByEntityEvent e = (HangingBreakByEntityEvent) e1;
+    public void onHangingBreak(HangingBreakEvent event) {
+        if (event.getEntity() instanceof ItemFrame) {
+            event.setCancelled(true);
+            if (event instanceof HangingBreakByEntityEvent) {
+                HangingBreakByEntityEvent e = (HangingBreakByEntityEvent) event;
                 e.setCancelled(true);
                 if (e.getRemover() instanceof Player) {
                     if (((Player) e.getRemover()).getGameMode() == GameMode.SPECTATOR) return;
