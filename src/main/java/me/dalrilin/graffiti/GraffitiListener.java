@@ -81,7 +81,7 @@ public class GraffitiListener implements Listener {
         }
     }
 
-    public MapView get() {
+    public MapView getRandomMap() {
         return image_maps.get(new Random().nextInt(image_maps.size()));
     }
 
@@ -90,7 +90,7 @@ public class GraffitiListener implements Listener {
         if (!player.hasPermission("graffiti.use")) return;
         if (image_maps.isEmpty()) return;
         try {
-            MapView map = get();
+            MapView map = getRandomMap();
             map.setScale(MapView.Scale.CLOSEST);
             itemFrame.setItem(new ItemBuilder(Material.MAP).setMapView(map).build());
         } catch (Exception e) {
